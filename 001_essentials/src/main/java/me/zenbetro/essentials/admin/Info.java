@@ -1,0 +1,4 @@
+package me.zenbetro.essentials.admin;
+
+public class Info {
+}

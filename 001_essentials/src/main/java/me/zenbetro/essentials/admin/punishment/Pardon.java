@@ -1,0 +1,37 @@
+package me.zenbetro.essentials.admin.punishment;
+
+import me.zenbetro.essentials.CommandError;
+import me.zenbetro.essentials.Main;
+import me.zenbetro.essentials.Prefix;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Pardon implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (commandLabel.equalsIgnoreCase("pardon")) {
+			if (sender.hasPermission("essentials.ban.pardon")) {
+				if (args.length != 1) {
+					Prefix.usage(sender, "/pardon <player>");
+					return false;
+				}
+				if (Main.getInstance().other.getOther().contains("Essentials.Ban." + args[0])) {
+					Main.getInstance().other.getOther().set("Essentials.Ban." + args[0], null);
+					Main.getInstance().other.saveOther();
+					Main.getInstance().other.reloadOther();
+					Prefix.privateMessage(Prefix.ESSENTIALS, sender, "Un-banned " + args[0] + ".");
+				} else {
+					Prefix.privateMessage(Prefix.ERROR, sender, args[0] + " is not banned.");
+				}
+			} else {
+				CommandError.noPermission((Player) sender);
+				return false;
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,38 @@
+package me.zenbetro.essentials.admin.teleport.requested;
+
+import me.zenbetro.essentials.Main;
+import me.zenbetro.essentials.Prefix;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class Countdown {
+	public static int taskToCancel;
+
+	private static int counter;
+
+	public static void startCountdown(final Player p) {
+		counter = Main.getInstance().getConfig().getInt("Essentials.Teleport.Tpa_Timeout");
+		Main.getInstance().getServer().getScheduler().cancelTask(taskToCancel);
+		taskToCancel = Bukkit.getServer().getScheduler()
+				.scheduleSyncRepeatingTask(Main.getInstance(), new BukkitRunnable() {
+					public void run() {
+						if (counter >= Main.getInstance().getConfig().getInt("Essentials.Teleport.Tpa_Timeout")) {
+							counter--;
+						} else if ((counter < Main.getInstance().getConfig().getInt("Essentials.Teleport.Tpa_Timeout"))
+								&& (counter > 0)) {
+							counter--;
+						} else if (counter == 0) {
+							/* Output */
+							Prefix.privateMessage(Prefix.ESSENTIALS, p, "Your teleport request timed out.");
+							/* Remove entry from HashMap */
+							Tpa.commandSender.remove(Tpa.tpa.get(p.getName()));
+							Tpa.tpa.remove(p.getName());
+							/* Stop timer */
+							Main.getInstance().getServer().getScheduler().cancelTask(taskToCancel);
+						}
+					}
+				}, 20, 20);
+	}
+}
