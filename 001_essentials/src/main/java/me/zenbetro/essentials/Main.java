@@ -66,6 +66,9 @@ import me.zenbetro.essentials.build.Skull;
 import me.zenbetro.essentials.build.SpawnBigTree;
 import me.zenbetro.essentials.build.SpawnTree;
 import me.zenbetro.essentials.compass.CompassPosition;
+import me.zenbetro.essentials.economy.EconomyCommand;
+import me.zenbetro.essentials.economy.EconomyManager;
+import me.zenbetro.essentials.economy.PayCommand;
 import me.zenbetro.essentials.fun.Burn;
 import me.zenbetro.essentials.fun.EnderChest;
 import me.zenbetro.essentials.fun.Explode;
@@ -89,6 +92,7 @@ import me.zenbetro.essentials.players.home.SetHome;
 import me.zenbetro.essentials.players.list.PlayerList;
 import me.zenbetro.essentials.players.me.Me;
 import me.zenbetro.essentials.ymlfiles.BuildYml;
+import me.zenbetro.essentials.ymlfiles.EconomyYml;
 import me.zenbetro.essentials.ymlfiles.NickYml;
 import me.zenbetro.essentials.ymlfiles.OtherYml;
 import me.zenbetro.essentials.ymlfiles.WarpsYml;
@@ -102,6 +106,8 @@ public class Main extends JavaPlugin{
 	public BuildYml build = new BuildYml(this);
 	public OtherYml other = new OtherYml(this);
 	public WarpsYml warps = new WarpsYml(this);
+	public EconomyYml economy = new EconomyYml(this);
+	public EconomyManager economyManager;
 
 
 	private static Main instance;
@@ -111,7 +117,7 @@ public class Main extends JavaPlugin{
 
 	public void onEnable(){
 		instance = this;
-
+		economyManager = new EconomyManager();
 
 		copyDefaults();
 
@@ -182,6 +188,7 @@ public class Main extends JavaPlugin{
 		getConfig().addDefault("Essentials.Teleport.Min_Y", 0);
 		getConfig().addDefault("Essentials.Teleport.Max_Z", 100000);
 		getConfig().addDefault("Essentials.Teleport.Min_Z", -100000);
+		getConfig().addDefault("Essentials.Economy.Starting_Amount", 100);
 
 		
 
@@ -204,6 +211,10 @@ public class Main extends JavaPlugin{
 		// Warps
 		warps.getWarps().options().copyDefaults(true);
 		warps.saveWarps();
+
+		// Economy
+		economy.getEconomy().options().copyDefaults(true);
+		economy.saveEconomy();
 
 	}
 
@@ -297,6 +308,8 @@ public class Main extends JavaPlugin{
 		getCommand("mute").setExecutor(new Mute());
 		getCommand("unmute").setExecutor(new UnMute());
 		getCommand("break").setExecutor(new Break());
+		getCommand("coins").setExecutor(new EconomyCommand(this));
+		getCommand("pay").setExecutor(new PayCommand(this));
 	}
 
 

@@ -21,7 +21,7 @@ public class BuildMode implements CommandExecutor, Listener {
 		Player p = e.getPlayer();
 		if ((Main.getInstance().build.getBuild().contains("Essentials.Build." + p.getName()) || !e.getPlayer().hasPermission("essentials.canbuild")) && Main.getInstance().build.getBuild().getBoolean("Essentials.Build." + p.getName()) == false) {
 			e.setCancelled(true);
-			if (Main.getInstance().getConfig().getBoolean("Essentials.Gets_Build_Error_Message") == true) {
+			if (Main.getInstance().getConfig().getBoolean("Essentials.Build.Gets_Error_Message") == true) {
 				Prefix.privateMessage(Prefix.ERROR, p, "You are not allowed to build.");
 			}
 		}
@@ -32,7 +32,7 @@ public class BuildMode implements CommandExecutor, Listener {
 		Player p = e.getPlayer();
 		if ((Main.getInstance().build.getBuild().contains("Essentials.Build." + p.getName()) || !e.getPlayer().hasPermission("essentials.canbuild")) && Main.getInstance().build.getBuild().getBoolean("Essentials.Build." + p.getName()) == false) {
 			e.setCancelled(true);
-			if (Main.getInstance().getConfig().getBoolean("Essentials.Gets_Build_Error_Message") == true) {
+			if (Main.getInstance().getConfig().getBoolean("Essentials.Build.Gets_Error_Message") == true) {
 				Prefix.privateMessage(Prefix.ERROR, p, "You are not allowed to build.");
 			}
 		}

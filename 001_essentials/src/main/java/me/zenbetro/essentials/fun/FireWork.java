@@ -1,0 +1,35 @@
+package me.zenbetro.essentials.fun;
+
+import me.zenbetro.essentials.CommandError;
+import me.zenbetro.essentials.Prefix;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class FireWork implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (commandLabel.equalsIgnoreCase("firework")) {
+			if (!(sender instanceof Player)) {
+				CommandError.noConsole(sender);
+				return false;
+			}
+			Player p = (Player) sender;
+			if (!p.hasPermission("essentials.firework")) {
+				CommandError.noPermission(p);
+				return false;
+			}
+			if (args.length != 0) {
+				Prefix.usage(p, "/firework");
+				return false;
+			}
+			p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
+		}
+		return true;
+	}
+
+}
