@@ -29,6 +29,8 @@ public class Countdown {
 							/* Remove entry from HashMap */
 							Tpa.commandSender.remove(Tpa.tpa.get(p.getName()));
 							Tpa.tpa.remove(p.getName());
+							Tpahere.commandSender.remove(Tpahere.tpahere.get(p.getName()));
+							Tpahere.tpahere.remove(p.getName());
 							/* Stop timer */
 							Main.getInstance().getServer().getScheduler().cancelTask(taskToCancel);
 						}
