@@ -29,8 +29,8 @@ class PlayersTest extends StandInTest {
 	void chatIsFormattedWithTheDisplayName() {
 		Player steve = join("Steve", true);
 		Player alex = join("Alex", false);
-		server.chat(steve, "hello");
-		assertEquals("\u00a76[\u00a7r\u00a7eSteve\u00a7r\u00a76] \u00a74- \u00a7rhello", alex.messages.get(alex.messages.size() - 1));
+		server.chat(steve, "100% sure");
+		assertEquals("\u00a76[\u00a7r\u00a7eSteve\u00a7r\u00a76] \u00a74- \u00a7r100% sure", alex.messages.get(alex.messages.size() - 1));
 	}
 
 	@Test

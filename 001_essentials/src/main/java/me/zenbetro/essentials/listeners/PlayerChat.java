@@ -18,7 +18,7 @@ public class PlayerChat implements Listener {
 		// Chat Format
 		e.setFormat(ChatColor.translateAlternateColorCodes('&',
 				Main.getInstance().getConfig().getString("Essentials.Player_Name_Format")).replace("player",
-						e.getPlayer().getDisplayName()) + e.getMessage());
+						"%1$s") + "%2$s");
 		
 		// Mute
 		if (Main.getInstance().other.getOther().contains("Essentials.Mute." + e.getPlayer().getName())) {
