@@ -78,6 +78,12 @@ public class StandIn {
 			server.hurt(p, Double.parseDouble(w[2]));
 		} else if (w[1].equals("move")) {
 			p.teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
+		} else if (w[1].equals("flying")) {
+			p.setFlying(p.getAllowFlight() && !p.isFlying());
+		} else if (w[1].equals("hunger")) {
+			p.setFoodLevel(Math.max(0, p.getFoodLevel() - Integer.parseInt(w[2])));
+		} else if (w[1].equals("wear")) {
+			p.getItemInHand().setDurability((short) (p.getItemInHand().getDurability() + Integer.parseInt(w[2])));
 		} else if (w[1].equals("state")) {
 			state(p, world);
 		} else {

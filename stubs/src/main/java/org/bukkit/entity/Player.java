@@ -187,7 +187,9 @@ public class Player extends Entity implements CommandSender {
 	}
 
 	public void hidePlayer(Player player) {
-		hidden.add(player);
+		if (!equals(player)) {
+			hidden.add(player);
+		}
 	}
 
 	public void showPlayer(Player player) {
@@ -208,6 +210,17 @@ public class Player extends Entity implements CommandSender {
 			}
 		}
 		return block;
+	}
+
+	/** A server knows a player by name: the same player after a rejoin, though a new object. */
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof Player && ((Player) other).name.equals(name);
+	}
+
+	@Override
+	public int hashCode() {
+		return name.hashCode();
 	}
 
 	public Fireball launchProjectile(Class<Fireball> projectile) {
