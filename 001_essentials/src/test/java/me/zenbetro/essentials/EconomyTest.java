@@ -30,6 +30,8 @@ class EconomyTest extends StandInTest {
 		assertEquals(150, coins("Alex"));
 		type(steve, "/coins Alex remove 20");
 		assertEquals(130, coins("Alex"));
+		type(steve, "/coins Alex add ten");
+		assertTrue(told(steve, "You must use numbers instead of letters or words."));
 		type(steve, "/coins Alex set 7");
 		type(steve, "/coins Alex");
 		assertTrue(told(steve, "Alex has 7 coins."));
@@ -46,6 +48,8 @@ class EconomyTest extends StandInTest {
 		assertTrue(told(steve, "Alex payed you 30 coins."));
 		type(alex, "/pay Steve 71");
 		assertTrue(told(alex, "You do not have enough to pay Steve 71."));
+		type(alex, "/pay Steve ten");
+		assertTrue(told(alex, "You must use numbers instead of letters or words."));
 		type(alex, "/pay Steve 0");
 		assertTrue(told(alex, "The amount must be greater than 0."));
 		assertEquals(70, coins("Alex"));

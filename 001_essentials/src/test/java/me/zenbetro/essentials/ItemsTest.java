@@ -101,6 +101,10 @@ class ItemsTest extends StandInTest {
 		server.click(steve);
 		assertEquals(shown, steve.getOpenInventory().toString());
 		assertEquals("Inventory []", steve.getInventory().toString());
+		Player carl = join("Carl", true), bob = join("Bob", false);
+		bob.getInventory().addItem(new ItemStack(Material.STONE));
+		type(carl, "/invsee Bob");
+		assertEquals(shown, steve.getOpenInventory().toString());
 	}
 
 	@Test

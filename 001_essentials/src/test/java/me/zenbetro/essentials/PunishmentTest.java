@@ -62,6 +62,18 @@ class PunishmentTest extends StandInTest {
 	}
 
 	@Test
+	void aTimeThatIsNoNumberBansAndMutesNobody() {
+		Player steve = join("Steve", true);
+		Player alex = join("Alex", false);
+		type(steve, "/ban Alex xd griefing");
+		type(steve, "/mute Alex xh spam");
+		assertTrue(told(steve, "You must use numbers instead of letters or words."));
+		assertNotNull(server.getPlayer("Alex"));
+		assertFalse(told(alex, "You were"));
+		assertFalse(other().contains("Essentials.Ban.Alex") || other().contains("Essentials.Mute.Alex"));
+	}
+
+	@Test
 	void anEndedBanIsLiftedAtLogin() {
 		Player steve = join("Steve", true);
 		join("Alex", false);

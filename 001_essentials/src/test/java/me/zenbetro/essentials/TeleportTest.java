@@ -127,6 +127,42 @@ class TeleportTest extends StandInTest {
 	}
 
 	@Test
+	void eachRequesterKeepsItsOwnTimer() {
+		Main.getInstance().getConfig().set("Essentials.Teleport.Tpa_Timeout", 3);
+		Player kay = at("Kay", 10), lee = at("Lee", 20), max = at("Max", 30), ned = at("Ned", 40);
+		type(kay, "/tpa Lee");
+		server.waitSeconds(2);
+		type(max, "/tpa Ned");
+		server.waitSeconds(2);
+		assertTrue(told(kay, "Your teleport request timed out."));
+		assertFalse(told(max, "timed out"));
+		type(kay, "/tpa Lee");
+		type(max, "/tpa Ned");
+		type(lee, "/tpaccept");
+		assertSame(lee.getLocation(), kay.getLocation());
+		server.waitSeconds(4);
+		assertTrue(told(max, "Your teleport request timed out."));
+		type(ned, "/tpaccept");
+		assertTrue(told(ned, "There are no current teleportation requests."));
+	}
+
+	@Test
+	void aRequestAlreadyAnsweredOrFromAPlayerWhoLeftIsNoLongerThere() {
+		Player oli = at("Oli", 10), pam = at("Pam", 20), quin = at("Quin", 30);
+		type(oli, "/tpa Pam");
+		type(quin, "/tpa Pam");
+		type(pam, "/tpaccept");
+		assertSame(pam.getLocation(), quin.getLocation());
+		type(pam, "/tpaccept");
+		assertTrue(told(pam, "There are no current teleportation requests."));
+		Player rex = at("Rex", 40), sam = at("Sam", 50);
+		type(rex, "/tpahere Sam");
+		server.quit(rex);
+		type(sam, "/tpdeny");
+		assertTrue(told(sam, "There are no current teleportation requests."));
+	}
+
+	@Test
 	void backSwapsBetweenThePlaceBeforeTheTeleportAndItsTarget() {
 		Player ivy = at("Ivy", 10), jon = at("Jon", 30);
 		Location before = ivy.getLocation();
@@ -149,5 +185,8 @@ class TeleportTest extends StandInTest {
 		assertEquals(loc(10).toString(), lia.getLocation().toString());
 		type(lia, "/back");
 		assertSame(far, lia.getLocation());
+		lia.teleport(new Location(server.getWorld(), -0.5, 64, -3.5));
+		type(lia, "/setspawn");
+		assertTrue(told(lia, "Spawn set at -1, 64, -4."));
 	}
 }

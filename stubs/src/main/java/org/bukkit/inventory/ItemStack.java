@@ -50,6 +50,10 @@ public class ItemStack {
 		enchantments.put(ench, level);
 	}
 
+	public boolean containsEnchantment(Enchantment ench) {
+		return enchantments.containsKey(ench);
+	}
+
 	public int removeEnchantment(Enchantment ench) {
 		Integer level = enchantments.remove(ench);
 		return level == null ? 0 : level;

@@ -16,7 +16,7 @@ public class PlayerLogin implements Listener {
 		if(Main.getInstance().getConfig().getBoolean("Essentials.Maintenance_Active") == true
 				&& e.getPlayer().hasPermission("essentials.maintenance.bypass") == false) {
 			String msg = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Essentials.Maintenance_Message"));
-			e.disallow(null, msg);
+			e.disallow(PlayerLoginEvent.Result.KICK_OTHER, msg);
 		}
 		
 		if(Main.getInstance().other.getOther().get("Essentials.Ban." + e.getPlayer().getName()) != null) {
@@ -26,7 +26,7 @@ public class PlayerLogin implements Listener {
 				Main.getInstance().other.saveOther();
 				Main.getInstance().other.reloadOther();
 			} else {
-				e.disallow(null, ChatColor.GOLD + "You were banned for: " + ChatColor.RED +
+				e.disallow(PlayerLoginEvent.Result.KICK_BANNED, ChatColor.GOLD + "You were banned for: " + ChatColor.RED +
 						Main.getInstance().other.getOther().getString("Essentials.Ban." + e.getPlayer().getName() + ".Reason"));
 			}
 		}

@@ -25,10 +25,10 @@ public class PlayerQuit implements Listener {
 		for (String name : Vanish.playersJoining){
 			Player vp = Bukkit.getServer().getPlayer(name);
 			e.getPlayer().showPlayer(vp);
-			if(Message.reply.containsKey(e.getPlayer().getName())) {
-				Message.reply.remove(Message.reply.get(e.getPlayer().getName()));
-				Message.reply.remove(e.getPlayer().getName());
-			}
+		}
+		if(Message.reply.containsKey(e.getPlayer().getName())) {
+			Message.reply.remove(Message.reply.get(e.getPlayer().getName()));
+			Message.reply.remove(e.getPlayer().getName());
 		}
 	}
 	

@@ -51,7 +51,13 @@ public class EconomyCommand implements CommandExecutor {
 			if (p.hasPermission("essentials.economy.*")) {
 				if (args.length == 3) {
 					Player target = Bukkit.getServer().getPlayer(args[0]);
-					long amount = Integer.parseInt(args[2]);
+					long amount;
+					try {
+						amount = Integer.parseInt(args[2]);
+					} catch (NumberFormatException e) {
+						Prefix.privateMessage(Prefix.ERROR, p, "You must use numbers instead of letters or words.");
+						return true;
+					}
 					if (args[1].equalsIgnoreCase("add")) {
 						try {
 							main.economyManager.addCoins(target.getName(), amount);

@@ -38,6 +38,13 @@ public class PayCommand implements CommandExecutor {
 			
 			Player target = Bukkit.getServer().getPlayer(args[0]);
 			
+			try {
+				Integer.parseInt(args[1]);
+			} catch (NumberFormatException e) {
+				Prefix.privateMessage(Prefix.ERROR, p, "You must use numbers instead of letters or words.");
+				return true;
+			}
+			
 			if (target == null || !main.economy.getEconomy().contains("Essentials.Coins." + target.getName())) {
 				Prefix.privateMessage(Prefix.ERROR, p, args[0] + " does not exist.");
 			} else if (target == p) {

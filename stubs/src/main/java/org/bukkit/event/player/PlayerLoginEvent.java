@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 public class PlayerLoginEvent extends PlayerEvent {
 
 	public enum Result {
-		ALLOWED
+		ALLOWED, KICK_BANNED, KICK_OTHER
 	}
 
 	private Result result = Result.ALLOWED;

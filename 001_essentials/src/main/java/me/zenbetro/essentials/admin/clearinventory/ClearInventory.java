@@ -48,7 +48,7 @@ public class ClearInventory implements CommandExecutor {
 					}
 				}
 			} else {
-				Prefix.usage(p, "/clearinv <player>");
+				CommandError.noPermission(p);
 			}
 		}
 		return true;

@@ -138,7 +138,7 @@ public class Enchant implements CommandExecutor {
 						Prefix.privateMessage(Prefix.ERROR, p, "You must use an enchant that exists.");
 						return true;
 					}
-					if (p.getItemInHand().getType() == Material.AIR || !ench.canEnchantItem(p.getItemInHand())) {
+					if (p.getItemInHand().getType() == Material.AIR || !p.getItemInHand().containsEnchantment(ench)) {
 						Prefix.privateMessage(Prefix.ERROR, p, "You cannot remove that enchantment from "
 								+ p.getItemInHand().getType().name() + ".");
 						return true;

@@ -67,6 +67,8 @@ public class Fly implements CommandExecutor {
 							}
 						}
 					}
+				} else {
+					CommandError.noPermission(p);
 				}
 			}	
 		}

@@ -61,6 +61,8 @@ public class Gamemode implements CommandExecutor {
 						Prefix.privateMessage(Prefix.ESSENTIALS, target, "Gamemode changed to adventure by " + p.getName() + ".");
 						Prefix.privateMessage(Prefix.ESSENTIALS, p, "Changed " + target.getName() + "'s gamemode to adventure.");
 					}
+				} else {
+					Prefix.usage(p, "/gamemode <player> <c:s:a>");
 				}
 			} else {
 				//if the sender is the same as the target

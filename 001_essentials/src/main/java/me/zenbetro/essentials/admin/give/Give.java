@@ -78,6 +78,7 @@ public class Give implements CommandExecutor {
 								item = new ItemStack(m, Integer.parseInt(args[2]));
 							} catch(Exception e) {
 								Prefix.privateMessage(Prefix.ERROR, p, "You must use numbers instead of words or letters.");
+								return true;
 							}
 						}
 					}

@@ -70,6 +70,8 @@ public class God implements CommandExecutor {
 						}
 					}
 				}
+			} else {
+				CommandError.noPermission(p);
 			}
 		}
 		return true;

@@ -14,8 +14,6 @@ import org.bukkit.inventory.ItemStack;
 
 public class InvSee implements CommandExecutor {
 
-	Inventory inv = Bukkit.getServer().createInventory(null, 54, ChatColor.DARK_AQUA + "InvSee");
-
 	@SuppressWarnings("deprecation")
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
@@ -38,7 +36,7 @@ public class InvSee implements CommandExecutor {
 
 			Player target = Bukkit.getServer().getPlayer(args[0]);
 			if (target != null) {
-				inv.clear();
+				Inventory inv = Bukkit.getServer().createInventory(null, 54, ChatColor.DARK_AQUA + "InvSee");
 
 				for (ItemStack item : target.getInventory().getContents()) {
 					if (item != null) {

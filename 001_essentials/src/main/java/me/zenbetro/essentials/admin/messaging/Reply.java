@@ -41,6 +41,11 @@ public class Reply implements CommandExecutor {
 				}
 				Prefix.privateMessage(Prefix.NULL, target, ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Essentials.Message.Prefix_Colour")) + sender.getName() + " -> " + target.getName() + " | " + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Essentials.Message.Message_Colour")) + msg);
 				Prefix.privateMessage(Prefix.NULL, sender, ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Essentials.Message.Prefix_Colour")) + sender.getName() + " -> " + target.getName() + " | " + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Essentials.Message.Message_Colour")) + msg);
+				for (Player op : Bukkit.getOnlinePlayers()) {
+					if (MessageSpy.spying.containsKey(op.getName())) {
+						Prefix.privateMessage(Prefix.NULL, op, ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Essentials.Message.Prefix_Colour")) + sender.getName() + " -> " + target.getName() + " | " + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Essentials.Message.Message_Colour")) + msg);
+					}
+				}
 			} else {
 				Prefix.privateMessage(Prefix.ERROR, sender, "You have nobody to reply to.");
 				return true;

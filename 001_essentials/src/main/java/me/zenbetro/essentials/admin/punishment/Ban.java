@@ -47,6 +47,7 @@ public class Ban implements CommandExecutor {
 							Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".End", endTime);
 						} catch (Exception e) {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
+							return true;
 						}
 						StringBuilder sb2 = new StringBuilder();
 						for (int i = 2; i < args.length; i++) {
@@ -69,6 +70,7 @@ public class Ban implements CommandExecutor {
 							Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".End", endTime);
 						} catch (Exception e) {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
+							return true;
 						}
 						StringBuilder sb2 = new StringBuilder();
 						for (int i = 2; i < args.length; i++) {
@@ -91,6 +93,7 @@ public class Ban implements CommandExecutor {
 							Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".End", endTime);
 						} catch (Exception e) {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
+							return true;
 						}
 						StringBuilder sb2 = new StringBuilder();
 						for (int i = 2; i < args.length; i++) {
@@ -113,6 +116,7 @@ public class Ban implements CommandExecutor {
 							Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".End", endTime);
 						} catch (Exception e) {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
+							return true;
 						}
 						StringBuilder sb2 = new StringBuilder();
 						for (int i = 2; i < args.length; i++) {
@@ -135,6 +139,7 @@ public class Ban implements CommandExecutor {
 							Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".End", endTime);
 						} catch (Exception e) {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
+							return true;
 						}
 						StringBuilder sb2 = new StringBuilder();
 						for (int i = 2; i < args.length; i++) {
@@ -147,6 +152,10 @@ public class Ban implements CommandExecutor {
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
+					}
+					else {
+						Prefix.usage(sender, "/ban <player> <time:perm> <reason>");
+						return false;
 					}
 				} else {
 					Prefix.privateMessage(Prefix.ERROR, sender, args[0] + " is not online.");

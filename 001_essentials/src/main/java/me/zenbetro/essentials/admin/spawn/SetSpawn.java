@@ -26,9 +26,9 @@ public class SetSpawn implements CommandExecutor {
 				Prefix.usage(p, "/setspawn");
 				return false;
 			}
-			int x = (int) p.getLocation().getX();
+			int x = (int) Math.floor(p.getLocation().getX());
 			int y = (int) p.getLocation().getY();
-			int z = (int) p.getLocation().getZ();
+			int z = (int) Math.floor(p.getLocation().getZ());
 			p.getWorld().setSpawnLocation(x, y, z);
 			Prefix.privateMessage(Prefix.ESSENTIALS, p, "Spawn set at " + x + ", " + y + ", " + z + ".");
 		}

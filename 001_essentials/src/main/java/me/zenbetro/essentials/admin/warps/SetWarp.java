@@ -31,9 +31,9 @@ public class SetWarp implements CommandExecutor {
                         Prefix.usage(p, "/setwarp <name>");
                         return false;
                     } else {
-                        int x = (int) p.getLocation().getX();
+                        int x = (int) Math.floor(p.getLocation().getX());
                         int y = (int) p.getLocation().getY();
-                        int z = (int) p.getLocation().getZ();
+                        int z = (int) Math.floor(p.getLocation().getZ());
                         World w = p.getWorld();
                         List<String> list = Main.getInstance().warps.getWarps().getStringList("Essentials.WarpList");
                         if(!list.contains(args[0])) {

@@ -41,9 +41,9 @@ public class SetHome implements CommandExecutor {
 					Main.getInstance().other.getOther().set("Essentials.HomeList." + p.getName(), list);
 				}
 				String home = "home";
-				int x = (int) p.getLocation().getX();
+				int x = (int) Math.floor(p.getLocation().getX());
 				int y = (int) p.getLocation().getY();
-				int z = (int) p.getLocation().getZ();
+				int z = (int) Math.floor(p.getLocation().getZ());
 				Main.getInstance().other.getOther().set("Essentials.Home." + p.getName() + ".home.Name", home);
 				Main.getInstance().other.getOther().set("Essentials.Home." + p.getName() + ".home.X", x);
 				Main.getInstance().other.getOther().set("Essentials.Home." + p.getName() + ".home.Y", y);
@@ -61,9 +61,9 @@ public class SetHome implements CommandExecutor {
 						list.add(args[0]);
 						Main.getInstance().other.getOther().set("Essentials.HomeList." + p.getName(), list);
 					}
-					int x = (int) p.getLocation().getX();
+					int x = (int) Math.floor(p.getLocation().getX());
 					int y = (int) p.getLocation().getY();
-					int z = (int) p.getLocation().getZ();
+					int z = (int) Math.floor(p.getLocation().getZ());
 					String home = args[0];
 					Main.getInstance().other.getOther().set("Essentials.Home." + p.getName() + "." + args[0] + ".Name", home);
 					Main.getInstance().other.getOther().set("Essentials.Home." + p.getName() + "." + args[0] + ".X", x);

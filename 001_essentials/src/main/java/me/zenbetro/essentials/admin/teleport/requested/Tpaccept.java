@@ -32,7 +32,7 @@ public class Tpaccept implements CommandExecutor {
 				return false;
 			}
 
-			if (Tpa.tpa.containsValue(p.getName())) {
+			if (Tpa.commandSender.containsKey(p.getName()) && Bukkit.getServer().getPlayer(Tpa.commandSender.get(p.getName())) != null) {
 				Player commandSender = Bukkit.getServer().getPlayer(Tpa.commandSender.get(p.getName()));
 
 				/* Save Previous Location */
@@ -45,13 +45,13 @@ public class Tpaccept implements CommandExecutor {
 				Prefix.privateMessage(Prefix.ESSENTIALS, commandSender, p.getName() + " accepted your teleport request.");
 
 				/* Stop Timer */
-				Main.getInstance().getServer().getScheduler().cancelTask(Countdown.taskToCancel);
+				Main.getInstance().getServer().getScheduler().cancelTask(Countdown.taskToCancel.getOrDefault(commandSender.getName(), 0));
 				/* Remove from HashMap */
 				Tpa.tpa.remove(commandSender.getName());
 				Tpa.commandSender.remove(p.getName());
 			}
 
-			else if (Tpahere.tpahere.containsValue(p.getName())) {
+			else if (Tpahere.commandSender.containsKey(p.getName()) && Bukkit.getServer().getPlayer(Tpahere.commandSender.get(p.getName())) != null) {
 				Player commandSender = Bukkit.getServer().getPlayer(Tpahere.commandSender.get(p.getName()));
 				/* Save Previous Location */
 				Back.previousLocation.put(p.getName(), p.getLocation());
@@ -64,7 +64,7 @@ public class Tpaccept implements CommandExecutor {
 				Prefix.privateMessage(Prefix.ESSENTIALS, commandSender, p.getName() + " accepted your tphere request.");
 
 				/* Stop Timer */
-				Main.getInstance().getServer().getScheduler().cancelTask(Countdown.taskToCancel);
+				Main.getInstance().getServer().getScheduler().cancelTask(Countdown.taskToCancel.getOrDefault(commandSender.getName(), 0));
 				/* Remove from HashMap */
 				Tpahere.tpahere.remove(commandSender.getName());
 				Tpahere.commandSender.remove(p.getName());

@@ -31,7 +31,7 @@ public class Tpdeny implements CommandExecutor {
 				return false;
 			}
 
-			if (Tpa.tpa.containsValue(p.getName())) {
+			if (Tpa.commandSender.containsKey(p.getName()) && Bukkit.getServer().getPlayer(Tpa.commandSender.get(p.getName())) != null) {
 				Player commandSender = Bukkit.getServer().getPlayer(Tpa.commandSender.get(p.getName()));
 				/* Sender */
 				Prefix.privateMessage(Prefix.ESSENTIALS, p, "You denied " + commandSender.getName() + "'s teleport request.");
@@ -39,13 +39,13 @@ public class Tpdeny implements CommandExecutor {
 				Prefix.privateMessage(Prefix.ESSENTIALS, commandSender, p.getName() + " denied your teleport request.");
 
 				/* Stop Timer */
-				Main.getInstance().getServer().getScheduler().cancelTask(Countdown.taskToCancel);
+				Main.getInstance().getServer().getScheduler().cancelTask(Countdown.taskToCancel.getOrDefault(commandSender.getName(), 0));
 				/* Remove from HashMap */
 				Tpa.tpa.remove(commandSender.getName());
 				Tpa.commandSender.remove(p.getName());
 			}
 
-			else if (Tpahere.tpahere.containsValue(p.getName())) {
+			else if (Tpahere.commandSender.containsKey(p.getName()) && Bukkit.getServer().getPlayer(Tpahere.commandSender.get(p.getName())) != null) {
 				Player commandSender = Bukkit.getServer().getPlayer(Tpahere.commandSender.get(p.getName()));
 				/* Sender */
 				Prefix.privateMessage(Prefix.ESSENTIALS, p, "You denied " + commandSender.getName() + "'s tphere request.");
@@ -53,7 +53,7 @@ public class Tpdeny implements CommandExecutor {
 				Prefix.privateMessage(Prefix.ESSENTIALS, commandSender, p.getName() + " denied your tphere request.");
 
 				/* Stop Timer */
-				Main.getInstance().getServer().getScheduler().cancelTask(Countdown.taskToCancel);
+				Main.getInstance().getServer().getScheduler().cancelTask(Countdown.taskToCancel.getOrDefault(commandSender.getName(), 0));
 				/* Remove from HashMap */
 				Tpahere.tpahere.remove(commandSender.getName());
 				Tpahere.commandSender.remove(p.getName());
