@@ -41,7 +41,7 @@ public class PlayerJoin implements Listener {
 	    	e.getPlayer().setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("Essentials.Default_Name_Colour") + e.getPlayer().getName()) + ChatColor.RESET);
 	    }
 		
-		for(String name : Vanish.playersJoining) {
+		for(String name : Vanish.vanishedPlayers) {
 			
 			Player vp = Bukkit.getServer().getPlayer(name);
 			e.getPlayer().hidePlayer(vp);

@@ -22,7 +22,7 @@ public class PlayerQuit implements Listener {
 		e.setQuitMessage(leave);
 		
 		// Show vanished players again
-		for (String name : Vanish.playersJoining){
+		for (String name : Vanish.vanishedPlayers){
 			Player vp = Bukkit.getServer().getPlayer(name);
 			e.getPlayer().showPlayer(vp);
 		}

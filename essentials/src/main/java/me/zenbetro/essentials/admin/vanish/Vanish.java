@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 
 public class Vanish implements CommandExecutor {
 
-	public static ArrayList<String> playersJoining = new ArrayList<>();
+	public static ArrayList<String> vanishedPlayers = new ArrayList<>();
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
@@ -31,14 +31,14 @@ public class Vanish implements CommandExecutor {
 				Prefix.usage(p, "/vanish");
 				return false;
 			}
-			if (playersJoining.contains(p.getName())) {
-				playersJoining.remove(p.getName());
+			if (vanishedPlayers.contains(p.getName())) {
+				vanishedPlayers.remove(p.getName());
 				for (Player op : Bukkit.getOnlinePlayers()) {
 					op.showPlayer(p);
 				}
 				Prefix.privateMessage(Prefix.ESSENTIALS, p, "You are no longer vanished.");
 			} else {
-				playersJoining.add(p.getName());
+				vanishedPlayers.add(p.getName());
 				for (Player op : Bukkit.getOnlinePlayers()) {
 					if (op != p) {
 						op.hidePlayer(p);
