@@ -11,7 +11,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.SkullMeta;
 
 public class Skull implements CommandExecutor {
@@ -25,7 +24,6 @@ public class Skull implements CommandExecutor {
 				return false;
 			}
 			Player p = (Player) sender;
-			PlayerInventory pi = (p.getInventory());
 			if (!p.hasPermission("essentials.skull")) {
 				CommandError.noPermission(p);
 				return false;
@@ -39,7 +37,7 @@ public class Skull implements CommandExecutor {
     		meta.setOwner(args[0]);
     		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', args[0]) + ChatColor.RESET + "");
     		skull.setItemMeta(meta);
-    		pi.addItem(skull);
+    		p.getInventory().addItem(skull);
     		Prefix.privateMessage(Prefix.ESSENTIALS, p, "Added " + args[0] + "'s skull to your inventory.");
 		}
 		

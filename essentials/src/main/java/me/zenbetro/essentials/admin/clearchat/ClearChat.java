@@ -36,7 +36,7 @@ public class ClearChat implements CommandExecutor {
 				if (args.length == 1) {
 					Player target = Bukkit.getServer().getPlayer(args[0]);
 					if (target == null) {
-						Prefix.privateMessage(Prefix.ERROR, sender, String.valueOf(args[0]) + " is not online.");
+						Prefix.privateMessage(Prefix.ERROR, sender, args[0] + " is not online.");
 					} else {
 						for (int i = 0; i < 110; i++){
 							Prefix.privateMessage(Prefix.NULL, target, "");

@@ -77,7 +77,7 @@ public class ClearEntities implements CommandExecutor {
 						}
 					}
 				}
-				Prefix.privateMessage(Prefix.ESSENTIALS, p, String.valueOf(x) + " entities cleared.");	
+				Prefix.privateMessage(Prefix.ESSENTIALS, p, x + " entities cleared.");	
 				return true;
 			}
 		}

@@ -38,7 +38,7 @@ public class ClearInventory implements CommandExecutor {
 				if (args.length == 1) {
 					Player target = Bukkit.getServer().getPlayer(args[0]);
 					if (target == null) {
-						Prefix.privateMessage(Prefix.ERROR, p, String.valueOf(args[0]) + " is not online.");
+						Prefix.privateMessage(Prefix.ERROR, p, args[0] + " is not online.");
 					} else {
 						Prefix.privateMessage(Prefix.ESSENTIALS, target, p.getName() + " cleared your inventory.");
 						

@@ -29,7 +29,7 @@ public class Kill implements CommandExecutor {
 				} else {
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target == null) {
-						Prefix.privateMessage(Prefix.ERROR, p, String.valueOf(args[0]) + " is not online.");					
+						Prefix.privateMessage(Prefix.ERROR, p, args[0] + " is not online.");					
 					} else {
 						target.setHealth(0);
 						

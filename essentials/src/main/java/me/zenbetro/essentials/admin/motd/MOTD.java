@@ -52,7 +52,7 @@ public class MOTD implements CommandExecutor {
 			}
 			
 			if (args.length != 0) {
-				Prefix.usage(((Player) sender), "/motd");
+				Prefix.usage(p, "/motd");
 				return false;
 			} else {
 				displayMotd(p);

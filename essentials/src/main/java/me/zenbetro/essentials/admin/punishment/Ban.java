@@ -49,14 +49,9 @@ public class Ban implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", newMsg);
-						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + newMsg);
-						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", msg);
+						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + msg);
+						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
@@ -72,14 +67,9 @@ public class Ban implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", newMsg);
-						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + newMsg);
-						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", msg);
+						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + msg);
+						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
@@ -95,14 +85,9 @@ public class Ban implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", newMsg);
-						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + newMsg);
-						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", msg);
+						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + msg);
+						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
@@ -118,14 +103,9 @@ public class Ban implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", newMsg);
-						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + newMsg);
-						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", msg);
+						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + msg);
+						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
@@ -141,14 +121,9 @@ public class Ban implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", newMsg);
-						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + newMsg);
-						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Ban." + target.getName() + ".Reason", msg);
+						target.kickPlayer(ChatColor.GOLD + "You were banned for: " + ChatColor.RED + msg);
+						Prefix.globalMessage(Prefix.ESSENTIALS, target.getName() + " was banned for " + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;

@@ -49,14 +49,9 @@ public class Mute implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", newMsg);
-						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + newMsg);
-						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", msg);
+						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + msg);
+						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
@@ -72,14 +67,9 @@ public class Mute implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", newMsg);
-						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + newMsg);
-						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", msg);
+						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + msg);
+						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
@@ -95,14 +85,9 @@ public class Mute implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", newMsg);
-						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + newMsg);
-						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", msg);
+						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + msg);
+						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
@@ -118,14 +103,9 @@ public class Mute implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", newMsg);
-						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + newMsg);
-						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", msg);
+						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + msg);
+						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
@@ -141,14 +121,9 @@ public class Mute implements CommandExecutor {
 							Prefix.privateMessage(Prefix.ERROR, sender, "You must use numbers instead of letters or words.");
 							return true;
 						}
-						StringBuilder sb2 = new StringBuilder();
-						for (int i = 2; i < args.length; i++) {
-							sb2.append(args[i] + " ");
-						}
-						String newMsg = sb.toString();
-						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", newMsg);
-						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + newMsg);
-						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + newMsg);
+						Main.getInstance().other.getOther().set("Essentials.Mute." + target.getName() + ".Reason", msg);
+						target.sendMessage(ChatColor.GOLD + "You were muted for: " + ChatColor.RED + msg);
+						sender.sendMessage(ChatColor.GOLD + "You muted " + target.getName() + " for: " + ChatColor.RED + msg);
 						Main.getInstance().other.saveOther();
 						Main.getInstance().other.reloadOther();
 						return true;
